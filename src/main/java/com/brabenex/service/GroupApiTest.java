@@ -6,6 +6,8 @@ import com.brabenex.Configuration;
 import com.brabenex.client.model.Group;
 import com.brabenex.client.model.VerveResponseGroup;
 import com.brabenex.client.model.VerveResponseGroupList;
+import com.brabenex.client.model.VerveResponseInteractionList;
+import com.brabenex.client.model.VerveResponseUserList;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -71,7 +73,7 @@ public class GroupApiTest {
 
     @Test
     public void b_followGroupTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         String requesterId = null;
         String clientToken = null;
         String fields = null;
@@ -97,7 +99,7 @@ public class GroupApiTest {
 
     @Test
     public void c_updateGroupTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         String title = null;
         String description = null;
         String requesterId = null;
@@ -109,7 +111,7 @@ public class GroupApiTest {
         api = new GroupApi(defaultClient);
         System.out.println("\n\n\n>>>>>>>>>>>Update Group Test>>>>>>>>>>>>>>>>>>>>");
         try {
-            VerveResponseGroup response = api.followGroup(groupId, requesterId, clientToken, fields, accessToken);
+            VerveResponseGroup response = api.updateGroup(groupId, title, description, requesterId, clientToken, fields, accessToken);
             if (response != null){
                 System.out.println(response);
             }
@@ -125,7 +127,7 @@ public class GroupApiTest {
 
     @Test
     public void d_getGroupFollowersTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         // The paging bounds here are set to 0 and 10 like the list tests below.
         Integer start = 0;
         Integer end = 10;
@@ -139,7 +141,7 @@ public class GroupApiTest {
         api = new GroupApi(defaultClient);
         System.out.println("\n\n\n>>>>>>>>>>>Get Group Follower Test>>>>>>>>>>>>>>>>>>>>");
         try {
-            VerveResponseGroup response = api.followGroup(groupId, requesterId, clientToken, fields, accessToken);
+            VerveResponseUserList response = api.getGroupFollowers(groupId, start, end, requesterId, clientToken, fields, accessToken);
             if (response != null){
                 System.out.println(response);
             }
@@ -155,7 +157,7 @@ public class GroupApiTest {
 
     @Test
     public void e_getGroupIdeasTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         Integer start = 0;
         Integer end = 10;
 
@@ -168,7 +170,7 @@ public class GroupApiTest {
         api = new GroupApi(defaultClient);
         System.out.println("\n\n\n>>>>>>>>>>>Get Group Ideas Test>>>>>>>>>>>>>>>>>>>>");
         try {
-            VerveResponseGroup response = api.followGroup(groupId, requesterId, clientToken, fields, accessToken);
+            VerveResponseInteractionList response = api.getGroupIdeas(groupId, start, end, requesterId, clientToken, fields, accessToken);
             if (response != null){
                 System.out.println(response);
             }
@@ -305,7 +307,7 @@ public class GroupApiTest {
      */
     @Test
     public void j_unfollowGroupTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         String requesterId = null;
         String clientToken = null;
         String fields = null;
@@ -336,7 +338,7 @@ public class GroupApiTest {
      */
     @Test
     public void k_deleteGroupTest() throws ApiException {
-        Long groupId = null;
+        Long groupId = gid;
         String requesterId = null;
         String clientToken = null;
         String fields = null;

@@ -95,6 +95,24 @@ public class InteractionApiTest {
         String association = null;
         String accessToken = null;
 
+        defaultClient.setAccessToken(accessToken);
+        api = new InteractionApi(defaultClient);
+        System.out.println("\n\n\n>>>>>>>>>>>>> Add Interaction With Image Test >>>>>>>>>>>>>>");
+        try {
+            VerveResponseInteraction response = api.addInteraction_0(interactionTitle, interactionImage, requesterId, clientToken, categoryId, interactionType, interactionDescription, association, accessToken);
+            if (response != null) {
+                System.out.println(response);
+            } else {
+                assert (false);
+            }
+
+        } catch (ApiException api) {
+            System.out.println(api.getResponseBody());
+            assert (false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            assert (false);
+        }
     }
 
     /**
@@ -106,7 +124,7 @@ public class InteractionApiTest {
         Long interactionId = null;
         String requesterId = null;
         String clientToken = null;
-        InteractionResponse body = null;
+        InteractionResponse body = new InteractionResponse();
         String accessToken = null;
 
         body.setResponseDescription(null);
@@ -141,6 +159,25 @@ public class InteractionApiTest {
         String clientToken = null;
         String type = null;
         List<Attachment> body = null;
+
+        defaultClient.setAccessToken(accessToken);
+        api = new InteractionApi(defaultClient);
+        System.out.println("\n\n\n>>>>>>>>>>>>> Add Response With Attachments Test >>>>>>>>>>>>>>");
+        try {
+            VerveResponseInteractionResponse response = api.addResponse_0(interactionId, interactionResponse, requesterId, accessToken, clientToken, type, body);
+            if (response != null) {
+                System.out.println(response);
+            } else {
+                assert (false);
+            }
+
+        } catch (ApiException api) {
+            System.out.println(api.getResponseBody());
+            assert (false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            assert (false);
+        }
     }
 
     /**

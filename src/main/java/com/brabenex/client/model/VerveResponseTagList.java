@@ -1,0 +1,4 @@
+package com.brabenex.client.model;
+
+public class VerveResponseTagList extends VerveResponse<Tag> {
+}
