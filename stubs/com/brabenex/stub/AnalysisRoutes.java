@@ -66,12 +66,12 @@ final class AnalysisRoutes {
         server.on("GET /analysis/tags/entities", req -> tagEntities(req));
     }
 
-    /** The text of the form, or else of the interaction that the path names. */
+    /** The text of the form, or else of the interaction that the path names; the client sends a null id as "null". */
     private String textOf(Req req) {
         if (req.f("text") != null) {
             return req.f("text");
         }
-        if (!req.ids.get(0).matches("\\d+")) {
+        if (req.ids.get(0).equals("null")) {
             throw new Fail(400, "text is required");
         }
         return content(find(server.interactions, req.id(0), "interaction"));
