@@ -58,11 +58,7 @@ final class GroupRoutes {
             return list(req, group -> joined(group, "title", "description").toLowerCase()
                     .contains(query));
         });
-        server.on("GET /groups/{}/followers", req -> {
-            Set<Long> followers = followers(group(req));
-            return page(req, server.users.values().stream()
-                    .filter(user -> followers.contains(user.get("userId").getAsLong())).collect(Collectors.toList()));
-        });
+        server.on("GET /groups/{}/followers", req -> server.users(req, followers(group(req))));
         server.on("GET /groups/{}/ideas", req -> {
             String groupId = text(group(req), "groupId");
             return page(req, server.interactions.values().stream()

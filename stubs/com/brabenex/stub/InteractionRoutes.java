@@ -106,8 +106,7 @@ final class InteractionRoutes {
                 }
             }
             users.remove(author(interaction));
-            return page(req, server.users.values().stream()
-                    .filter(user -> users.contains(user.get("userId").getAsLong())).collect(Collectors.toList()));
+            return server.users(req, users);
         });
     }
 

@@ -89,6 +89,12 @@ public final class StandInServer {
         return Long.parseLong(id);
     }
 
+    /** A page of the users whose ids are given. */
+    Object users(Req req, Set<Long> ids) {
+        return page(req, users.values().stream().filter(user -> ids.contains(user.get("userId").getAsLong()))
+                .collect(Collectors.toList()));
+    }
+
     Set<Long> members(long id) {
         return members.computeIfAbsent(id, key -> new LinkedHashSet<>());
     }

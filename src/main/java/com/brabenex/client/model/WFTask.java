@@ -40,10 +40,6 @@ public class WFTask extends BaseModel {
         return transition;
     }
 
-    public String getComment() {
-        return comment;
-    }
-
     public Long getDueDate() {
         return dueDate;
     }
