@@ -41,8 +41,10 @@ final class CategoryRoutes {
                 server.join(category(req), req.id(0), server.requester(req), true, "subscribers")));
         server.on("DELETE /categories/{}/subscribe", req -> reply("Unsubscribed",
                 server.join(category(req), req.id(0), server.requester(req), false, "subscribers")));
-        server.on("GET /users/{}/categories", req -> list(req,
-                category -> server.members(category.get("categoryId").getAsLong()).contains(req.id(0))));
+        server.on("GET /users/{}/categories", req -> {
+            long userId = req.id(0);
+            return list(req, category -> server.members(category.get("categoryId").getAsLong()).contains(userId));
+        });
     }
 
     private JsonObject category(Req req) {

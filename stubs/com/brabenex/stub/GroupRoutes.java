@@ -52,7 +52,10 @@ final class GroupRoutes {
                     .sorted(Comparator.comparingInt((JsonObject group) -> followers(group).size()).reversed())
                     .collect(Collectors.toList()));
         });
-        server.on("GET /users/{}/groups", req -> list(req, group -> followers(group).contains(req.id(0))));
+        server.on("GET /users/{}/groups", req -> {
+            long userId = req.id(0);
+            return list(req, group -> followers(group).contains(userId));
+        });
         server.on("GET /groups/search", req -> {
             String query = require(req.q("query"), "query").toLowerCase();
             return list(req, group -> joined(group, "title", "description").toLowerCase()

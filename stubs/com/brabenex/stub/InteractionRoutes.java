@@ -76,8 +76,14 @@ final class InteractionRoutes {
     }
 
     private void lists() {
-        server.on("GET /users/{}/interactions", req -> list(req, i -> author(i) == req.id(0)));
-        server.on("GET /users/{}/interactions/subscribed", req -> list(req, i -> subscribers(i).contains(req.id(0))));
+        server.on("GET /users/{}/interactions", req -> {
+            long userId = req.id(0);
+            return list(req, i -> author(i) == userId);
+        });
+        server.on("GET /users/{}/interactions/subscribed", req -> {
+            long userId = req.id(0);
+            return list(req, i -> subscribers(i).contains(userId));
+        });
         server.on("GET /interactions/feed", req -> {
             long requester = server.requester(req);
             return list(req, i -> category(i) != null && server.members(category(i)).contains(requester));
