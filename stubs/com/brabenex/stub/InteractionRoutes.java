@@ -49,9 +49,8 @@ final class InteractionRoutes {
             reply.addProperty("records", 1);
             return reply;
         });
-        server.on("PUT /interactions/{}", req -> {
-            return reply("Interaction updated", update(interaction(req), req, "interactionTitle", "interactionDescription"));
-        });
+        server.on("PUT /interactions/{}", req -> reply("Interaction updated",
+                update(interaction(req), req, "interactionTitle", "interactionDescription")));
         server.on("DELETE /interactions/{}", req -> {
             JsonObject interaction = remove(server.interactions, req.id(0), "interaction");
             server.responses.values().removeIf(response -> response.get("interactionId").getAsLong() == req.id(0));
