@@ -26,11 +26,8 @@ final class CategoryRoutes {
         server.on("POST /categories", req -> {
             JsonObject category = req.body().deepCopy();
             require(text(category, "categoryName"), "categoryName");
-            long id = server.nextId();
-            category.addProperty("categoryId", id);
             category.addProperty("subscribers", 0);
-            server.categories.put(id, category);
-            return reply("Category created", category);
+            return reply("Category created", server.store(server.categories, category, "categoryId"));
         });
         server.on("PUT /categories/{}", req -> reply("Category updated",
                 update(category(req), req, "categoryName", "categoryDescription")));

@@ -33,10 +33,7 @@ final class GroupRoutes {
             require(text(group, "title"), "title");
             group.addProperty("userId", server.requester(req));
             group.addProperty("followers", 0);
-            long id = server.nextId();
-            group.addProperty("groupId", id);
-            groups.put(id, group);
-            return reply("Group created", group);
+            return reply("Group created", server.store(groups, group, "groupId"));
         });
         server.on("PUT /groups/{}", req -> reply("Group updated", update(group(req), req, "title", "description")));
         server.on("DELETE /groups/{}", req -> reply("Group deleted", remove(groups, req.id(0), "group")));

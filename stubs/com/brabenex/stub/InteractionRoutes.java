@@ -133,9 +133,7 @@ final class InteractionRoutes {
         interaction.addProperty("interactionStatus", "OPEN");
         interaction.addProperty("subscribers", 0);
         interaction.addProperty("createdDate", System.currentTimeMillis());
-        long id = server.nextId();
-        interaction.addProperty("interactionId", id);
-        server.interactions.put(id, interaction);
+        server.store(server.interactions, interaction, "interactionId");
         server.tasks.open(interaction);
         return interaction;
     }

@@ -28,9 +28,7 @@ final class NotificationRoutes {
             notification.addProperty("senderId", server.requester(req));
             notification.addProperty("read", false);
             notification.addProperty("createdDate", System.currentTimeMillis());
-            long id = server.nextId();
-            notification.addProperty("notificationId", id);
-            notifications.put(id, notification);
+            server.store(notifications, notification, "notificationId");
             return true;
         });
         server.on("GET /notifications", req -> page(req, requesters(req)));

@@ -61,10 +61,7 @@ final class ResponseRoutes {
         response.addProperty("likes", 0);
         response.addProperty("dislikes", 0);
         response.addProperty("answer", false);
-        long id = server.nextId();
-        response.addProperty("responseId", id);
-        server.responses.put(id, response);
-        return reply("Response added", response);
+        return reply("Response added", server.store(server.responses, response, "responseId"));
     }
 
     /** The response of the path's interaction. */

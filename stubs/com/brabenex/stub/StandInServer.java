@@ -76,8 +76,12 @@ public final class StandInServer {
         routes.put(route, handler);
     }
 
-    long nextId() {
-        return ++lastId;
+    /** Stores item in items under a new id, which it shows under idName. */
+    JsonObject store(Map<Long, JsonObject> items, JsonObject item, String idName) {
+        long id = ++lastId;
+        item.addProperty(idName, id);
+        items.put(id, item);
+        return item;
     }
 
     /** The requester, who must be a user. */

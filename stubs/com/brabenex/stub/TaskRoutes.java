@@ -48,15 +48,13 @@ final class TaskRoutes {
     /** Opens the review task of a new interaction. */
     void open(JsonObject interaction) {
         JsonObject task = new JsonObject();
-        long id = server.nextId();
-        task.addProperty("taskId", id);
         task.addProperty("entityId", interaction.get("interactionId").getAsLong());
         task.addProperty("name", "Review " + text(interaction, "interactionTitle"));
         task.addProperty("type", text(interaction, "interactionType"));
         String association = text(interaction, "association");
         task.addProperty("organizationId", association != null && association.matches("\\d+") ? Long.valueOf(association) : null);
         task.addProperty("completed", false);
-        tasks.put(id, task);
+        server.store(tasks, task, "taskId");
     }
 
     /** Whether the task is the path user's, or unassigned when the query searches by user roles. */

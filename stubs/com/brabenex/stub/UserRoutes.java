@@ -64,15 +64,13 @@ final class UserRoutes {
                 }
             }
         }
-        long id = server.nextId();
-        user.addProperty("userId", id);
         user.addProperty("screenName", req.f("screenName"));
         user.addProperty("emailId", req.f("emailId"));
         for (String name : PROFILE) {
             user.addProperty(name, req.f(name));
         }
-        server.users.put(id, user);
-        passwords.put(id, req.f("password"));
+        server.store(server.users, user, "userId");
+        passwords.put(user.get("userId").getAsLong(), req.f("password"));
         return reply("User added", user);
     }
 
@@ -121,9 +119,6 @@ final class UserRoutes {
         JsonObject association = new JsonObject();
         association.addProperty("userId", server.requester(req));
         association.addProperty("name", require(req.f("name"), "name"));
-        long id = server.nextId();
-        association.addProperty("associationId", id);
-        associations.put(id, association);
-        return reply("Association created", association);
+        return reply("Association created", server.store(associations, association, "associationId"));
     }
 }
