@@ -138,7 +138,7 @@ final class AnalysisRoutes {
             JsonObject ranking = new JsonObject();
             ranking.add("categoryId", category.get("categoryId"));
             ranking.add("categoryName", category.get("categoryName"));
-            ranking.addProperty("score", new HashSet<>(keywords(joined(category, "categoryName", "categoryDescription"))).stream().filter(words::contains).count());
+            ranking.addProperty("score", new HashSet<>(keywords(joined(" ", category, "categoryName", "categoryDescription"))).stream().filter(words::contains).count());
             ranked.add(ranking);
         }
         ranked.sort(Comparator.comparingLong((JsonObject ranking) -> ranking.get("score").getAsLong()).reversed());

@@ -55,7 +55,7 @@ final class GroupRoutes {
         });
         server.on("GET /groups/search", req -> {
             String query = require(req.q("query"), "query").toLowerCase();
-            return list(req, group -> joined(group, "title", "description").toLowerCase()
+            return list(req, group -> joined(" ", group, "title", "description").toLowerCase()
                     .contains(query));
         });
         server.on("GET /groups/{}/followers", req -> server.users(req, followers(group(req))));

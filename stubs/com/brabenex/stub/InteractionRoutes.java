@@ -115,9 +115,9 @@ final class InteractionRoutes {
         });
     }
 
-    /** The title and description of an interaction, which search and text analysis read. */
+    /** The title and the description of an interaction as two sentences, which search and text analysis read. */
     static String content(JsonObject interaction) {
-        return joined(interaction, "interactionTitle", "interactionDescription");
+        return joined(". ", interaction, "interactionTitle", "interactionDescription");
     }
 
     private JsonObject add(Req req, String title, String description, String type, String categoryId,

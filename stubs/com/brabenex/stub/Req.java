@@ -92,6 +92,11 @@ final class Req {
         return values;
     }
 
+    /** The UTF-8 text of what is kept one char a byte. */
+    private static String utf8(String bytes) {
+        return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
     /** Reads the parts of a multipart body, kept one char a byte. */
     private void multipart(String body, String boundary) {
         for (String part : body.split("--" + boundary)) {
@@ -102,10 +107,10 @@ final class Req {
             }
             String content = part.substring(split + 4, part.length() - 2);
             if (names.group(3) != null) {
-                form.put(names.group(1), names.group(3));
+                form.put(names.group(1), utf8(names.group(3)));
                 files.put(names.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                form.put(names.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                form.put(names.group(1), utf8(content));
             }
         }
     }

@@ -83,14 +83,16 @@ final class ResponseRoutes {
         return reply(like ? "Liked" : "Disliked", response);
     }
 
-    /** Makes the response the interaction's answer, or undoes that. */
+    /** Makes the response the interaction's answer, or undoes that where it is the answer. */
     private Object mark(Req req, boolean answer) {
         JsonObject response = response(req);
-        server.responses.values().stream()
-                .filter(other -> other.get("interactionId").getAsLong() == req.id(0))
-                .forEach(other -> other.addProperty("answer", false));
-        response.addProperty("answer", answer);
-        server.interactions.get(req.id(0)).addProperty("interactionStatus", answer ? "ANSWERED" : "OPEN");
+        if (answer || response.get("answer").getAsBoolean()) {
+            server.responses.values().stream()
+                    .filter(other -> other.get("interactionId").getAsLong() == req.id(0))
+                    .forEach(other -> other.addProperty("answer", false));
+            response.addProperty("answer", answer);
+            server.interactions.get(req.id(0)).addProperty("interactionStatus", answer ? "ANSWERED" : "OPEN");
+        }
         return reply(answer ? "Marked as the answer" : "Unmarked as the answer", response);
     }
 }

@@ -151,10 +151,10 @@ public final class StandInServer {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    /** The named properties that item has, joined by spaces. */
-    static String joined(JsonObject item, String... names) {
+    /** The named properties that item has, joined by the separator. */
+    static String joined(String separator, JsonObject item, String... names) {
         return Arrays.stream(names).map(name -> text(item, name)).filter(Objects::nonNull)
-                .collect(Collectors.joining(" "));
+                .collect(Collectors.joining(separator));
     }
 
     /** Whether item has each property that the query names with the value it gives. */

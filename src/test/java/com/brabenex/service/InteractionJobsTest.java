@@ -69,7 +69,7 @@ public class InteractionJobsTest extends StandInCase {
 
     @Test
     public void addInteraction_0UploadsTheImage() throws Exception {
-        File image = File.createTempFile("diagram", ".png");
+        File image = File.createTempFile("grundriss-büro", ".png");
         image.deleteOnExit();
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff});
         Interaction posted = api.addInteraction_0("Diagram", image, user(), null, null, "idea", "Über die Idee", null,
@@ -242,6 +242,9 @@ public class InteractionJobsTest extends StandInCase {
         assertTrue(api.markAsAnResponse(id, second, null, null, null, null).getData().getAnswer());
         assertEquals("ANSWERED", api.getInteraction(id, null, null, null, null).getData().getInteractionStatus());
         assertFalse(api.getResponses(id, 0, 1, null, null, null, null).getList().get(0).getAnswer());
+        api.unmarkAsAnResponse(id, first, null, null, null, null);
+        assertTrue(api.getResponses(id, 1, 2, null, null, null, null).getList().get(0).getAnswer());
+        assertEquals("ANSWERED", api.getInteraction(id, null, null, null, null).getData().getInteractionStatus());
 
         assertFalse(api.unmarkAsAnResponse(id, second, null, null, null, null).getData().getAnswer());
         assertEquals("OPEN", api.getInteraction(id, null, null, null, null).getData().getInteractionStatus());

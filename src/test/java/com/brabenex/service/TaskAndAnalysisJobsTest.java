@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brabenex.ApiException;
+import com.brabenex.client.model.EntitiesClassified;
 import com.brabenex.client.model.EntitySentiment;
 import com.brabenex.client.model.InteractionCategory;
 import com.brabenex.client.model.InteractionInputModel;
@@ -116,6 +117,9 @@ public class TaskAndAnalysisJobsTest extends StandInCase {
                 .get(0).getEntity());
         assertEquals("question", analysis.getInteractionType("How do we deploy", null).getData().getInteractionType());
         assertEquals("idea", analysis.getInteractionType("Deploy on Fridays", null).getData().getInteractionType());
+        Long posted = post("Grinder jammed", "The grinder at Lisbon jams", "idea", null);
+        assertEquals(List.of("Lisbon"), analysis.getEntities(posted, null, null).getList().stream()
+                .map(EntitiesClassified::getEntity).collect(Collectors.toList()));
         assertRefused(400, () -> analysis.getEntities(null, null, null));
     }
 
