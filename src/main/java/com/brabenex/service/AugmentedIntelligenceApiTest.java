@@ -1,5 +1,7 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -57,21 +59,19 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                // assert only has effect when the JVM runs with assertions enabled (-ea). Without
-                // that flag this branch and the ones in the catch blocks let the test pass.
-                assert (false);
+                fail();
 
             }
         }catch (ApiException e){
             // The body is printed before failing so the server's error text shows up in the test
             // log.
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             // This catches every other exception, including runtime ones raised by the call, so
             // nothing propagates out of the test method.
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -98,14 +98,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -129,14 +129,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -159,14 +159,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -204,14 +204,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -243,14 +243,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -292,14 +292,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -324,14 +324,14 @@ public class AugmentedIntelligenceApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -54,17 +56,15 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                // This fails the test only when the JVM runs with -ea. Otherwise a null response,
-                // like a caught exception below, lets the test pass.
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             // The server's error body is printed before the assert so it shows in the test log.
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -97,14 +97,14 @@ public class BPMApiTest {
 
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -134,14 +134,14 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -178,14 +178,14 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -219,14 +219,14 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -260,14 +260,14 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -301,14 +301,14 @@ public class BPMApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         }catch (Exception e){
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -55,18 +57,14 @@ public class GroupApiTest {
                 gid = response.getData().getGroupId();
             }
             else{
-                // Like every assert in this class, this fails the test only when the JVM runs with
-                // -ea.
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
-            // In this class errors are printed but not asserted, so a failing call still lets the
-            // test pass. Only a null response reaches an assert.
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
-            // Every other exception is printed and swallowed too, so the run always continues to
-            // the next lettered test.
             e.printStackTrace();
+            fail();
         }
 
     }
@@ -88,12 +86,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -116,12 +116,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -146,12 +148,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -175,12 +179,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -204,12 +210,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -232,12 +240,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -262,12 +272,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -293,12 +305,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -323,12 +337,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 
@@ -355,12 +371,14 @@ public class GroupApiTest {
                 System.out.println(response);
             }
             else{
-                assert (false);
+                fail();
             }
         }catch (ApiException e){
             System.out.println(e.getResponseBody());
+            fail();
         }catch (Exception e){
             e.printStackTrace();
+            fail();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -59,10 +62,7 @@ public class InteractionApiTest {
                 // the generic handler below, not to the null branch.
                 System.out.println(response.getData().getInteractionId());
             } else {
-                // A Java assert runs only when the JVM has assertions enabled with -ea. Without
-                // that flag a null response reaches this line, prints nothing and the test still
-                // passes.
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
@@ -71,13 +71,13 @@ public class InteractionApiTest {
             // subclass; in the other order the second handler is unreachable and the class does
             // not compile.
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
-            // The AssertionError from assert(false) inside the try block is an Error, not an
+            // The AssertionError from fail() inside the try block is an Error, not an
             // Exception. Neither handler catches it, so it escapes and fails the test. Both
             // handlers only catch what the call and the printing throw.
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -103,15 +103,15 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -137,15 +137,15 @@ public class InteractionApiTest {
                 System.out.println("<<<<<<<<<<ADD RESPONSE >>>>>>>>>>");
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
         } catch (ApiException e) {
             System.out.println(e.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
 
             e.printStackTrace();
-            assert (false);
+            fail();
         }
 
     }
@@ -168,15 +168,15 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -202,15 +202,15 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
-            assert (false);
+            fail();
         }
     }
 
@@ -235,16 +235,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -267,16 +267,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -301,16 +301,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
         System.out.println("");
     }
@@ -335,16 +335,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -369,16 +369,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -404,16 +404,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -445,16 +445,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -478,16 +478,16 @@ public class InteractionApiTest {
                 System.out.println("<<<<<<<<<<Get Interaction List:" + response.getRecords() + ">>>>>>>>>>>>>>");
 
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -514,16 +514,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -554,16 +554,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -592,16 +592,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -630,16 +630,16 @@ public class InteractionApiTest {
                 System.out.println("<<<<<<<Get Recommended Interactions From DBTest>>>>>>>>>>>>>>>>>");
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -665,16 +665,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -700,16 +700,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -744,16 +744,16 @@ public class InteractionApiTest {
 
 
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -781,16 +781,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -823,14 +823,15 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
+            fail();
 
         }
 
@@ -858,16 +859,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -893,16 +894,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -933,16 +934,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -966,16 +967,16 @@ public class InteractionApiTest {
             if (response != null) {
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1001,16 +1002,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1037,16 +1038,16 @@ public class InteractionApiTest {
                 System.out.println("<<<<<<<<< Unmark as an response test >>>>>>>>>");
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1071,16 +1072,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1105,16 +1106,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1143,16 +1144,16 @@ public class InteractionApiTest {
 
                 System.out.println(response);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
 
     }
@@ -1181,14 +1182,14 @@ public class InteractionApiTest {
             System.out.println(response);
             // Unlike the other tests, this one prints first and checks afterwards. A null response
             // is printed as "null" before the assertion judges it.
-            assert (response != null);
+            assertNotNull(response);
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 
@@ -1215,16 +1216,16 @@ public class InteractionApiTest {
             if (resp != null) {
                 System.out.println(resp);
             } else {
-                assert (false);
+                fail();
             }
 
         } catch (ApiException api) {
             System.out.println(api.getResponseBody());
-            assert (false);
+            fail();
         } catch (Exception e) {
             e.printStackTrace();
 
-            assert (false);
+            fail();
         }
     }
 

@@ -1,5 +1,8 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -47,18 +50,16 @@ public class NotificationApiTest {
 		try {
 			Boolean response = api.addNotification(requesterId, clientToken, body, accessToken);
 
-			// The assert checks only when the JVM runs with -ea. Without it, a false reply still
-			// passes the test. With -ea, a null Boolean throws a NullPointerException while
-			// unboxing, and the generic catch reports it. The AssertionError is an Error, so
-			// neither catch block swallows it.
-			assert (response);
+			// A null Boolean throws a NullPointerException while unboxing, and the generic catch
+			// reports it. The AssertionError is an Error, so neither catch block swallows it.
+			assertTrue(response);
 		} catch (ApiException e) {
 			// Print the server's reply body so the failure shows why the call was rejected.
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -93,13 +94,13 @@ public class NotificationApiTest {
 			if (response != null) {
 				System.out.println(response);
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -124,13 +125,13 @@ public class NotificationApiTest {
 		try {
 			Boolean response = api.markAllNotificationAsRead(requesterId, clientToken, accessToken);
 
-			assert (response);
+			assertTrue(response);
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -158,13 +159,13 @@ public class NotificationApiTest {
 		try {
 			Boolean response = api.markNotificationAsRead(notificationId, requesterId, clientToken, accessToken);
 
-			assert (response);
+			assertTrue(response);
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -193,13 +194,13 @@ public class NotificationApiTest {
 			if (response != null) {
 				System.out.println(response);
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 

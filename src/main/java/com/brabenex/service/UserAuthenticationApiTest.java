@@ -1,5 +1,8 @@
 package com.brabenex.service;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
 import com.brabenex.ApiClient;
 import com.brabenex.ApiException;
 import com.brabenex.Configuration;
@@ -43,15 +46,13 @@ public class UserAuthenticationApiTest {
 		try {
 			Boolean response = api.addNotificationRegisteredId(registeredId, type, clientToken, requesterId,
 					accessToken);
-			// Assertions run only with -ea. Without it, a false or null reply leaves the test
-			// passing.
-			assert (response);
+			assertTrue(response);
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 
 	}
@@ -88,13 +89,13 @@ public class UserAuthenticationApiTest {
 				// into a failure.
 				System.out.println(response.getData().toString());
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -125,13 +126,13 @@ public class UserAuthenticationApiTest {
 			if (response != null) {
 				if (response.getEmailId().equals(userName)) {}
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -157,13 +158,13 @@ public class UserAuthenticationApiTest {
 		try {
 			Boolean response = api.changePassword(currentPassword, newPassword, requesterId, clientToken, accessToken);
 
-			assert (response);
+			assertTrue(response);
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -193,13 +194,13 @@ public class UserAuthenticationApiTest {
 				// a failure rather than an ApiException.
 				System.out.println(response.getData().getName());
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 
 	}
@@ -227,13 +228,13 @@ public class UserAuthenticationApiTest {
 				System.out.println("Deleting user");
 				System.out.println(response.getMessage());
 			} else
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -267,13 +268,13 @@ public class UserAuthenticationApiTest {
 				}
 			} else
 
-				assert (false);
+				fail();
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 
@@ -295,21 +296,22 @@ public class UserAuthenticationApiTest {
 		api = new UserAuthenticationApi(defaultClient);
 
 		// This call sits outside the try. An ApiException here therefore fails the test through
-		// the throws clause even without -ea, and a null user throws on the next line.
+		// the throws clause, and a null user throws on the next line.
 		User response = api.authenticate(requesterId, "<PASSWORD>", clientToken);
 		// Only report whether a token was issued, never the token itself
 		System.out.println(response.getAccessToken() != null);
+		accessToken = response.getAccessToken();
 		
 		try {
 			Boolean resp = api.logout(requesterId, clientToken, accessToken);
 
-			assert (resp);
+			assertTrue(resp);
 		} catch (ApiException e) {
 			System.out.println(e.getResponseBody());
-			assert (false);
+			fail();
 		} catch (Exception e) {
 			e.printStackTrace();
-			assert (false);
+			fail();
 		}
 	}
 }

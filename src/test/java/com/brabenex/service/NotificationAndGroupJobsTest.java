@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
 
 public class NotificationAndGroupJobsTest extends StandInCase {
 
@@ -93,6 +94,8 @@ public class NotificationAndGroupJobsTest extends StandInCase {
         groups.deleteGroup(id, null, null, null, null);
         assertRefused(404, () -> groups.followGroup(id, owner, null, null, null));
         assertRefused(404, () -> groups.getGroupIdeas(id, 0, 10, null, null, null, null));
+        // GroupApiTest sends a null body and null ids; each of its eight refused calls fails its test.
+        assertEquals(8, JUnitCore.runClasses(GroupApiTest.class).getFailureCount());
     }
 
     @Test
